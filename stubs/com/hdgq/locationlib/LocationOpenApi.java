@@ -1,0 +1,56 @@
+// Stand-in for the freight platform's location SDK: checks settings, tracks notes, reports no positions.
+package com.hdgq.locationlib;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.hdgq.locationlib.entity.ShippingNoteInfo;
+import com.hdgq.locationlib.listener.OnResultListener;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public class LocationOpenApi{
+
+	private static boolean initialized;
+	private static final Set<String> tracked = new HashSet<>();
+
+	public static void init(Context context, String customerApiKey, String customerAccount, String dimensionId, String intervalSeconds, OnResultListener listener){
+		if(TextUtils.isEmpty(customerApiKey) || TextUtils.isEmpty(customerAccount) || TextUtils.isEmpty(dimensionId) || !intervalSeconds.matches("\\d+")){
+			listener.onFailure("1", "invalid settings");
+			return;
+		}
+		initialized = true;
+		listener.onSuccess();
+	}
+
+	public static void start(Context context, ShippingNoteInfo[] infos, OnResultListener listener){
+		if(!initialized || infos.length == 0){
+			listener.onFailure("2", "not initialized or no notes");
+			return;
+		}
+		for(ShippingNoteInfo info : infos){
+			if(TextUtils.isEmpty(info.shippingNoteNumber) || tracked.contains(info.shippingNoteNumber)){
+				listener.onFailure("3", "no number or tracked: " + info.shippingNoteNumber);
+				return;
+			}
+		}
+		for(ShippingNoteInfo info : infos){
+			tracked.add(info.shippingNoteNumber);
+		}
+		listener.onSuccess();
+	}
+
+	public static void stop(Context context, ShippingNoteInfo[] infos, OnResultListener listener){
+		for(ShippingNoteInfo info : infos){
+			if(!tracked.contains(info.shippingNoteNumber)){
+				listener.onFailure("4", "not tracked: " + info.shippingNoteNumber);
+				return;
+			}
+		}
+		for(ShippingNoteInfo info : infos){
+			tracked.remove(info.shippingNoteNumber);
+		}
+		listener.onSuccess();
+	}
+}
