@@ -1,22 +1,20 @@
-// Stand-in for the freight platform's location SDK: checks settings, tracks notes, reports no positions.
+// Stand-in for the location SDK: checks settings, tracks notes, reports no positions.
 package com.hdgq.locationlib;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.hdgq.locationlib.entity.ShippingNoteInfo;
 import com.hdgq.locationlib.listener.OnResultListener;
 
 import java.util.HashSet;
-import java.util.Set;
 
 public class LocationOpenApi{
 
 	private static boolean initialized;
-	private static final Set<String> tracked = new HashSet<>();
+	private static final HashSet<String> tracked = new HashSet<>();
 
 	public static void init(Context context, String customerApiKey, String customerAccount, String dimensionId, String intervalSeconds, OnResultListener listener){
-		if(TextUtils.isEmpty(customerApiKey) || TextUtils.isEmpty(customerAccount) || TextUtils.isEmpty(dimensionId) || !intervalSeconds.matches("\\d+")){
+		if(customerApiKey.isEmpty() || customerAccount.isEmpty() || dimensionId.isEmpty() || !intervalSeconds.matches("\\d+")){
 			listener.onFailure("1", "invalid settings");
 			return;
 		}
@@ -25,13 +23,13 @@ public class LocationOpenApi{
 	}
 
 	public static void start(Context context, ShippingNoteInfo[] infos, OnResultListener listener){
-		if(!initialized || infos.length == 0){
-			listener.onFailure("2", "not initialized or no notes");
+		if(!initialized){
+			listener.onFailure("2", "not initialized");
 			return;
 		}
 		for(ShippingNoteInfo info : infos){
-			if(TextUtils.isEmpty(info.shippingNoteNumber) || tracked.contains(info.shippingNoteNumber)){
-				listener.onFailure("3", "no number or tracked: " + info.shippingNoteNumber);
+			if(tracked.contains(info.shippingNoteNumber)){
+				listener.onFailure("3", "already tracked: " + info.shippingNoteNumber);
 				return;
 			}
 		}

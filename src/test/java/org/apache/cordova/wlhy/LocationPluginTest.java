@@ -49,7 +49,7 @@ public class LocationPluginTest{
 		toast("init", SETTINGS);
 		String notes = "['[{\"shippingNoteNumber\":\"A1\"},{\"shippingNoteNumber\":\"A2\"}]']";
 		assertEquals(OK, toast("start", notes));
-		assertEquals(FAILED + "3,no number or tracked: A1", toast("start", notes));
+		assertEquals(FAILED + "3,already tracked: A1", toast("start", notes));
 		assertEquals(OK, toast("stop", notes));
 		assertEquals(FAILED + "4,not tracked: A1", toast("stop", notes));
 	}
