@@ -35,14 +35,16 @@ public class LocationPlugin extends CordovaPlugin{
                 @Override
                 public void onSuccess() {
                 	Toast.makeText(cordova.getActivity(),"操作成功",Toast.LENGTH_LONG).show();
+                	callbackContext.success();
                 }
 
                 @Override
                 public void onFailure(String errorCode, String errorMsg) {
                     Toast.makeText(cordova.getActivity(),"操作失败，错误代码："+errorCode+","+errorMsg,Toast.LENGTH_LONG).show();
+                    callbackContext.error(errorCode+","+errorMsg);
                 }
             });
-			// Returns before the SDK answers; the outcome reaches the user only through a toast.
+			// Returns before the SDK answers; the listener reports the outcome.
 			return true;
 		}
 		
@@ -57,11 +59,13 @@ public class LocationPlugin extends CordovaPlugin{
                 @Override
                 public void onSuccess() {
                 	Toast.makeText(cordova.getActivity(),"操作成功",Toast.LENGTH_LONG).show();
+                	callbackContext.success();
                 }
 
                 @Override
                 public void onFailure(String errorCode, String errorMsg) {
                     Toast.makeText(cordova.getActivity(),"操作失败，错误代码："+errorCode+","+errorMsg,Toast.LENGTH_LONG).show();
+                    callbackContext.error(errorCode+","+errorMsg);
                 }
             });
 			return true;
@@ -75,11 +79,13 @@ public class LocationPlugin extends CordovaPlugin{
                 @Override
                 public void onSuccess() {
                 	Toast.makeText(cordova.getActivity(),"操作成功",Toast.LENGTH_LONG).show();
+                	callbackContext.success();
                 }
 
                 @Override
                 public void onFailure(String errorCode, String errorMsg) {
                     Toast.makeText(cordova.getActivity(),"操作失败，错误代码："+errorCode+","+errorMsg,Toast.LENGTH_LONG).show();
+                    callbackContext.error(errorCode+","+errorMsg);
                 }
             });
 			return true;

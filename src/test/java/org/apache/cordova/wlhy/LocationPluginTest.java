@@ -23,13 +23,16 @@ public class LocationPluginTest{
 	private PluginResult result;
 
 	private String toast(String action, String rawArgs) throws Exception{
+		result = null;
 		assertTrue(plugin.execute(action, rawArgs, new CallbackContext("1", null){
 			@Override
 			public void sendPluginResult(PluginResult pluginResult){
 				result = pluginResult;
 			}
 		}));
-		return ShadowToast.getTextOfLatestToast();
+		String text = ShadowToast.getTextOfLatestToast();
+		assertEquals(text.startsWith(FAILED), result.getStatus() == PluginResult.Status.ERROR.ordinal());
+		return text;
 	}
 
 	@Test
