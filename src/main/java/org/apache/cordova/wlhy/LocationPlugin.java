@@ -54,7 +54,7 @@ public class LocationPlugin extends CordovaPlugin{
 			List<ShippingNoteInfo> entities = JSONObject.parseArray(args.getString(0), ShippingNoteInfo.class);
 			// LocationOpenApi.start takes an array, so the parsed list is copied into one of the
 			// same size.
-			ShippingNoteInfo[] infos = (ShippingNoteInfo[]) entities.toArray(new ShippingNoteInfo[entities.size()]);
+			ShippingNoteInfo[] infos = entities.toArray(new ShippingNoteInfo[entities.size()]);
 			LocationOpenApi.start(cordova.getActivity(), infos, new OnResultListener() {
                 @Override
                 public void onSuccess() {
@@ -74,7 +74,7 @@ public class LocationPlugin extends CordovaPlugin{
 		if("stop".equals(action)){
 			// Stop expects the same JSON array format as start.
 			List<ShippingNoteInfo> entities = JSONObject.parseArray(args.getString(0), ShippingNoteInfo.class);
-			ShippingNoteInfo[] infos = (ShippingNoteInfo[]) entities.toArray(new ShippingNoteInfo[entities.size()]);
+			ShippingNoteInfo[] infos = entities.toArray(new ShippingNoteInfo[entities.size()]);
 			LocationOpenApi.stop(cordova.getActivity(), infos, new OnResultListener() {
                 @Override
                 public void onSuccess() {
